@@ -1,0 +1,7 @@
+package com.pridalio.android.gamebase.base.localization
+
+interface LocalizedStringSet {
+    fun getLocalizedString(key: String): String
+
+    fun getDefaultValue(): String
+}

@@ -1,0 +1,5 @@
+package com.pridalio.android.gamebase.base.purchase
+
+import com.pridalio.android.gamebase.base.ValueObject
+
+class GamebaseToastIapConfiguration : ValueObject()

@@ -1,0 +1,43 @@
+package com.pridalio.android.gamebase.toastlogger
+
+import android.content.Context
+
+import com.pridalio.android.gamebase.base.GamebaseException
+import com.pridalio.android.gamebase.toastlogger.data.CrashListener
+import com.pridalio.android.gamebase.toastlogger.data.LoggerListener
+import com.pridalio.android.logger.LogLevel
+
+/**
+ * The public facade of the TOAST logger.
+ */
+object GamebaseToastLogger {
+    @JvmStatic
+    fun initialize(context: Context, configuration: LoggerConfiguration) {
+        ToastLoggerWrapper.initialize2(context, configuration)
+    }
+
+    @JvmStatic
+    fun initialize(context: Context, callback: (GamebaseException?) -> Unit) {
+        ToastLoggerWrapper.initializeWithCallback(context, callback)
+    }
+
+    @JvmStatic
+    fun log(logLevel: LogLevel, message: String, userFields: Map<String, String>) {
+        ToastLoggerWrapper.log(logLevel, message, userFields)
+    }
+
+    @JvmStatic
+    fun setUserField(field: String, value: Any) {
+        ToastLoggerWrapper.setUserField2(field, value)
+    }
+
+    @JvmStatic
+    fun setLoggerListener(listener: LoggerListener) {
+        ToastLoggerWrapper.setLoggerListener2(listener)
+    }
+
+    @JvmStatic
+    fun setCrashListener(listener: CrashListener) {
+        ToastLoggerWrapper.setCrashListener2(listener)
+    }
+}
