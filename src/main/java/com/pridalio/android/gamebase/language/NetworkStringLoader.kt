@@ -29,6 +29,7 @@ class NetworkStringLoader : StringLoader() {
             // network failure.
             if (response.isSuccessful.not()) {
                 Logger.e("GamebaseStringLoader", "Could not load resource file via network.")
+                response.close()
                 return null
             }
             // A missing body also gives null.

@@ -26,7 +26,9 @@ class StringLoaderTest {
     @Test
     fun networkLoaderGivesTheBodyOfA2xxAnswerOnly() {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val connections = mutableSetOf<Int>()
         server.createContext("/") { exchange ->
+            connections.add(exchange.remoteAddress.port)
             val ok = exchange.requestURI.path == "/strings.json"
             val body = """{"en": {"hello": "Hello"}}""".toByteArray()
             exchange.sendResponseHeaders(if (ok) 200 else 404, body.size.toLong())
@@ -38,6 +40,9 @@ class StringLoaderTest {
             val loader = NetworkStringLoader()
             assertEquals("""{"en": {"hello": "Hello"}}""", loader.load(context, "$base/strings.json"))
             assertNull(loader.load(context, "$base/missing.json"))
+            // The 404 answer is closed, so its connection goes back to the pool and is reused.
+            assertEquals("""{"en": {"hello": "Hello"}}""", loader.load(context, "$base/strings.json"))
+            assertEquals(1, connections.size)
             assertNull(loader.load(context, "not a url"))
         } finally {
             server.stop(0)
