@@ -13,7 +13,7 @@ import com.pridalio.android.logger.LogLevel
 object GamebaseToastLogger {
     @JvmStatic
     fun initialize(context: Context, configuration: LoggerConfiguration) {
-        ToastLoggerWrapper.initialize2(context, configuration)
+        ToastLoggerWrapper.initialize(context, configuration)
     }
 
     @JvmStatic
@@ -28,16 +28,16 @@ object GamebaseToastLogger {
 
     @JvmStatic
     fun setUserField(field: String, value: Any) {
-        ToastLoggerWrapper.setUserField2(field, value)
+        ToastLoggerWrapper.setUserField(field, value)
     }
 
     @JvmStatic
     fun setLoggerListener(listener: LoggerListener) {
-        ToastLoggerWrapper.setLoggerListener2(listener)
+        ToastLoggerWrapper.setLoggerListener(listener)
     }
 
     @JvmStatic
     fun setCrashListener(listener: CrashListener) {
-        ToastLoggerWrapper.setCrashListener2(listener)
+        ToastLoggerWrapper.setCrashListener(listener)
     }
 }

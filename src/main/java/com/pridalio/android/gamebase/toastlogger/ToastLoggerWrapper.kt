@@ -29,44 +29,38 @@ internal object ToastLoggerWrapper : LaunchingInfoObserver() {
 
     // Initializes the TOAST logger from the stored settings and reports the result to the callback.
     fun initializeWithCallback(context: Context, callback: (GamebaseException?) -> Unit) {
-        var appKeyResult = ToastLoggerSettings.getAppKey(context)
-        var appKey = appKeyResult.component1()
-        var error = appKeyResult.component2()
+        val (appKey, error) = ToastLoggerSettings.getAppKey(context)
 
         // Initialization proceeds only with a successful lookup and a non-null key; otherwise the
         // lookup error goes to the callback unchanged.
         if (Gamebase.isSuccess(error) && appKey != null) {
-            var enableCrashReporter = ToastLoggerSettings.getEnableCrashReporter(context)
-            var zoneType = ToastLoggerSettings.getServiceZone(context)
-            var configuration = ToastLoggerConfiguration.newBuilder()
+            val enableCrashReporter = ToastLoggerSettings.getEnableCrashReporter(context)
+            val serviceZone = ToastLoggerSettings.getServiceZone(context)
+            val configuration = ToastLoggerConfiguration.newBuilder()
                 .setAppKey(appKey).setEnabledCrashReporter(enableCrashReporter)
-                .setServiceZone(zoneType).build()
+                .setServiceZone(serviceZone).build()
             // Each path below calls the callback exactly once and then returns.
             try {
                 ToastLogger.initialize(configuration)
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
-                var errorMessage = e.message
-                Logger.w("GamebaseToastLogger", errorMessage)
+                Logger.w("GamebaseToastLogger", e.message)
                 // Argument failures report code 3 and state failures code 6048, so callers can
                 // tell them apart; the exception is passed along with the code.
-                var gamebaseError = GamebaseError.newError(
+                callback(GamebaseError.newError(
                     "com.pridalio.android.gamebase.toastlogger.GamebaseToastLogger",
                     3,
                     e
-                )
-                callback(gamebaseError)
+                ))
                 return
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
-                var errorMessage = e.message
-                Logger.w("GamebaseToastLogger", errorMessage)
-                var gamebaseError = GamebaseError.newError(
+                Logger.w("GamebaseToastLogger", e.message)
+                callback(GamebaseError.newError(
                     "com.pridalio.android.gamebase.toastlogger.GamebaseToastLogger",
                     6048,
                     e
-                )
-                callback(gamebaseError)
+                ))
                 return
             }
             callback(null)
@@ -75,17 +69,16 @@ internal object ToastLoggerWrapper : LaunchingInfoObserver() {
         callback(error)
     }
 
-    internal fun initialize2(context: Context, loggerConfiguration: LoggerConfiguration) {
-        var format = String.format("initialize(%s)", loggerConfiguration.toString())
-        Logger.d("GamebaseToastLogger", format)
+    internal fun initialize(context: Context, loggerConfiguration: LoggerConfiguration) {
+        Logger.d("GamebaseToastLogger", String.format("initialize(%s)", loggerConfiguration.toString()))
         // The zone name is upper-cased before mapping, e.g. "real" becomes "REAL";
         // ServiceZone.REAL is given as the fallback value.
-        var first = loggerConfiguration.zoneType.toUpperCase(Locale.getDefault() ?: Locale.US)
-        var second = ServiceZone.toServiceZone(first, ServiceZone.REAL)
-        var toastLoggerConfiguration = ToastLoggerConfiguration.newBuilder()
+        val zoneName = loggerConfiguration.zoneType.toUpperCase(Locale.getDefault() ?: Locale.US)
+        val serviceZone = ServiceZone.toServiceZone(zoneName, ServiceZone.REAL)
+        val toastLoggerConfiguration = ToastLoggerConfiguration.newBuilder()
             .setAppKey(loggerConfiguration.appKey)
             .setEnabledCrashReporter(loggerConfiguration.enableCrashReporter)
-            .setServiceZone(second).build()
+            .setServiceZone(serviceZone).build()
         // Unlike initializeWithCallback, failures from ToastLogger.initialize are not caught here
         // and reach the caller.
         ToastLogger.initialize(toastLoggerConfiguration)
@@ -95,30 +88,26 @@ internal object ToastLoggerWrapper : LaunchingInfoObserver() {
         // Calls made before initialization are dropped with only a warning; nothing is queued for
         // later.
         if (ToastLogger.isInitialized()) {
-            var logEntry = LogEntry.newBuilder().setLogLevel(toastLogLevel)
+            val logEntry = LogEntry.newBuilder().setLogLevel(toastLogLevel)
                 .setLogMessage(message).setUserFields(userFields).build()
             ToastLogger.log(logEntry)
             return
         }
         Logger.w("GamebaseToastLogger", "TOAST logger is not initialized.")
-        return
     }
 
-    fun setUserField2(field: String, value: Any) {
+    fun setUserField(field: String, value: Any) {
         if (ToastLogger.isInitialized()) {
             // The string form is only for the debug line; setUserField receives the original
             // value.
-            var args = arrayListOf<Any?>(field, value.toString())
-            var debugMessage = String.format("setUserField(%s, %s)", *args.toTypedArray())
-            Logger.d("GamebaseToastLogger", debugMessage)
+            Logger.d("GamebaseToastLogger", String.format("setUserField(%s, %s)", field, value.toString()))
             ToastLogger.setUserField(field, value)
             return
         }
         Logger.w("GamebaseToastLogger", "TOAST logger is not initialized.")
-        return
     }
 
-    fun setLoggerListener2(listener: LoggerListener) {
+    fun setLoggerListener(listener: LoggerListener) {
         if (ToastLogger.isInitialized()) {
             Logger.d("GamebaseToastLogger", "setLoggerListener()")
             // The Gamebase listener is wrapped so it can be registered with ToastLogger.
@@ -126,16 +115,14 @@ internal object ToastLoggerWrapper : LaunchingInfoObserver() {
             return
         }
         Logger.w("GamebaseToastLogger", "TOAST logger is not initialized.")
-        return
     }
 
-    fun setCrashListener2(listener: CrashListener) {
+    fun setCrashListener(listener: CrashListener) {
         if (ToastLogger.isInitialized()) {
             Logger.d("GamebaseToastLogger", "setCrashListener()")
             ToastLogger.setCrashDataAdapter(CrashListenerAdapter(listener))
             return
         }
         Logger.w("GamebaseToastLogger", "TOAST logger is not initialized.")
-        return
     }
 }
