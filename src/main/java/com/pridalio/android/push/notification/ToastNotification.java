@@ -33,8 +33,7 @@ public final class ToastNotification {
     public static void setDefaultChannelName(@NonNull Context context, @NonNull String name) {
         // The name is held by the per-context DefaultChannelNameStore instance rather than set on
         // a channel here.
-        DefaultChannelNameStore store = DefaultChannelNameStore.getInstance(context);
-        store.setName(name);
+        DefaultChannelNameStore.getInstance(context).setName(name);
     }
 
     /**
@@ -45,8 +44,7 @@ public final class ToastNotification {
      */
     public static void setDefaultOptions(@NonNull Context context, @Nullable ToastNotificationOptions options) {
         // Null is forwarded as is to the ToastNotifier instance.
-        ToastNotifier toastNotifier = ToastNotifier.getInstance(context);
-        toastNotifier.setDefaultOptions(options);
+        ToastNotifier.getInstance(context).setDefaultOptions(options);
     }
 
     /**
@@ -57,8 +55,7 @@ public final class ToastNotification {
      */
     @Nullable
     public static ToastNotificationOptions getDefaultOptions(@NonNull Context context) {
-        ToastNotifier toastNotifier = ToastNotifier.getInstance(context);
-        return toastNotifier.getDefaultOptions();
+        return ToastNotifier.getInstance(context).getDefaultOptions();
     }
 
     /**
@@ -69,8 +66,7 @@ public final class ToastNotification {
     public static void setOnActionListener(@Nullable OnActionListener onActionListener) {
         // This listener is registered under RECEIVE_ACTION; the deprecated reply listener uses the
         // separate DEPRECATED_RECEIVE_ACTION type.
-        PushListenerManager pushListenerManager = PushListenerManager.getInstance();
-        pushListenerManager.setListener(PushListener.Type.RECEIVE_ACTION, onActionListener);
+        PushListenerManager.getInstance().setListener(PushListener.Type.RECEIVE_ACTION, onActionListener);
     }
 
     /**
@@ -80,8 +76,7 @@ public final class ToastNotification {
      */
     public static void setOnClickListener(@Nullable OnClickListener onClickListener) {
         // Registered under CLICK_NOTIFICATION; passing null is forwarded unchanged.
-        PushListenerManager pushListenerManager = PushListenerManager.getInstance();
-        pushListenerManager.setListener(PushListener.Type.CLICK_NOTIFICATION, onClickListener);
+        PushListenerManager.getInstance().setListener(PushListener.Type.CLICK_NOTIFICATION, onClickListener);
     }
 
     /**
@@ -177,8 +172,7 @@ public final class ToastNotification {
      */
     @Deprecated
     public static void setReplyActionListener(@Nullable ReplyActionListener replyActionListener) {
-        PushListenerManager pushListenerManager = PushListenerManager.getInstance();
         // Kept under its own listener type, separate from the one setOnActionListener uses.
-        pushListenerManager.setListener(PushListener.Type.DEPRECATED_RECEIVE_ACTION, replyActionListener);
+        PushListenerManager.getInstance().setListener(PushListener.Type.DEPRECATED_RECEIVE_ACTION, replyActionListener);
     }
 }
