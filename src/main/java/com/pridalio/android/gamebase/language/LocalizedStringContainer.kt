@@ -110,7 +110,7 @@ class LocalizedStringContainer : LocalizedStringProvider {
             it.value.apply {
                 val stringByKey = getLocalizedString(localizedStringKey)
                 if (stringByKey != getDefaultValue()) {
-                    stringsByKey[languageCode] = getLocalizedString(localizedStringKey)
+                    stringsByKey[languageCode] = stringByKey
                 }
             }
         }

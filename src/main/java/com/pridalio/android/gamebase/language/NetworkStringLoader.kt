@@ -27,7 +27,7 @@ class NetworkStringLoader : StringLoader() {
             val response = httpClient.newCall(request).execute()
             // A non-2xx status returns null, as does an exception such as an invalid URL or a
             // network failure.
-            if (response.isSuccessful.not()) {
+            if (!response.isSuccessful) {
                 Logger.e("GamebaseStringLoader", "Could not load resource file via network.")
                 response.close()
                 return null
